@@ -45,6 +45,9 @@ public class Shop extends Activity {
 	private static final String LEASE_PAYCODE09 = "30000876595309";
 	private static final String LEASE_PAYCODE10 = "30000876595310";
 	private static final String LEASE_PAYCODE = "30000876595301";
+	static final String[] PAYCODES = { LEASE_PAYCODE01, LEASE_PAYCODE02,
+			LEASE_PAYCODE03, LEASE_PAYCODE04, LEASE_PAYCODE05, LEASE_PAYCODE06,
+			LEASE_PAYCODE07, LEASE_PAYCODE08, LEASE_PAYCODE09, LEASE_PAYCODE10 };
 
 	private final String TAG = "Shop";
 	public static final String MYPREFS = "GOLD";
@@ -265,7 +268,7 @@ public class Shop extends Activity {
 
 	};
 
-	private void initShow(String msg) {
+	void initShow(String msg) {
 		Toast.makeText(context, "初始化：" + msg, Toast.LENGTH_LONG).show()
 
 		;
