@@ -28,9 +28,8 @@ public class IAPHandler extends Handler {
 			shop.dismissProgressDialog();
 			shop.initShow(SMSPurchase.getReason(msg.arg1));
 		} else if (msg.what == BILLING_FINISH) {
-			int i = Arrays.asList(Shop.PAYCODES).indexOf(msg.obj);
 			if (msg.arg1 == SMSPurchase.BILL_OK) {
-				String gold = shop.strChongzhi111[i];
+				String gold = shop.strChongzhi111[Arrays.asList(Shop.PAYCODES).indexOf(msg.obj)];
 				Player.money += Integer.parseInt(gold.replace("金币", ""));
 				shop.showDialog("充值成功", "您已购买" + gold);
 			} else {
