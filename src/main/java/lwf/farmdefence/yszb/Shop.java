@@ -158,9 +158,9 @@ public class Shop extends Activity {
 		lvCharge.setAdapter(adapter);
 		lvCharge.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1,
-					int arg2, long arg3) {
-				switch (arg2) {
+			public void onItemClick(AdapterView<?> parent, View view,
+					int position, long id) {
+				switch (position) {
 				case 0:
 					mPaycode = LEASE_PAYCODE01;
 					order(Shop.this, mListener);
