@@ -29,7 +29,7 @@ public class IAPHandler extends Handler {
 			shop.initShow(SMSPurchase.getReason(msg.arg1));
 		} else if (msg.what == BILLING_FINISH) {
 			if (msg.arg1 == SMSPurchase.BILL_OK) {
-				String gold = shop.strChongzhi111[Arrays.asList(Shop.PAYCODES).indexOf(msg.obj)];
+				String gold = shop.strJinbi[Arrays.asList(Shop.PAYCODES).indexOf(msg.obj)];
 				Player.money += Integer.parseInt(gold.replace("金币", ""));
 				shop.showDialog("充值成功", "您已购买" + gold);
 			} else {
