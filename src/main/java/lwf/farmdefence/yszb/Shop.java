@@ -106,8 +106,8 @@ public class Shop extends Activity {
 		backButton.setOnClickListener(new Button.OnClickListener() {
 			// 监听返回按钮事件
 			public void onClick(View v) {
-				Intent MainMenu1 =new Intent(Shop.this,MainMenu.class);
-				startActivity(MainMenu1);
+				Intent mainMenu =new Intent(Shop.this,MainMenu.class);
+				startActivity(mainMenu);
 				finish();
 			}
 		});
@@ -323,8 +323,8 @@ public class Shop extends Activity {
 			editor.putInt("KEY_COINS", Player.money);
 			editor.commit();
 			// ////存储数据////////////////
-			Intent MainMenu = new Intent(Shop.this, MainMenu.class);
-			startActivity(MainMenu);
+			Intent mainMenu = new Intent(Shop.this, MainMenu.class);
+			startActivity(mainMenu);
 			finish();
 		    return true;
 		}else if(keyCode==KeyEvent.KEYCODE_MENU){
