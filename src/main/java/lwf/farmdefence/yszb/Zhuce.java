@@ -28,7 +28,7 @@ public class Zhuce extends Activity {
 		editText_Mima = (EditText) findViewById(R.id.editText_MenuLogin_Juzi_Mima);
 		button_OK = (Button) findViewById(R.id.zhuce);
 
-		userinfo = getApplicationContext().getSharedPreferences("resume", 0);		
+		userinfo = getApplicationContext().getSharedPreferences("resume", MODE_PRIVATE);		
 		button_OK.setOnClickListener(new View.OnClickListener() {
 
 			public void onClick(View v) {
