@@ -250,8 +250,7 @@ public class Shop extends Activity {
 	private String readPaycode() {
 		SharedPreferences shareData = this.getSharedPreferences("data",
 				Context.MODE_PRIVATE);
-		String paycode = shareData.getString(PAYCODE, LEASE_PAYCODE01);
-		return paycode;
+		return shareData.getString(PAYCODE, LEASE_PAYCODE01);
 	}
 
 	private DialogInterface.OnClickListener mOkListener = new DialogInterface.OnClickListener() {
@@ -269,9 +268,7 @@ public class Shop extends Activity {
 	};
 
 	void initShow(String msg) {
-		Toast.makeText(context, "初始化：" + msg, Toast.LENGTH_LONG).show()
-
-		;
+		Toast.makeText(context, "初始化：" + msg, Toast.LENGTH_LONG).show();
 	}
 
 	public void showDialog(String title, String msg) {
