@@ -2,7 +2,6 @@ package lwf.farmdefence;
 
 public class Player {
 
-	private static Player instance;// 当前玩家
 	public static int money;// 金币
 
 	public String name;
@@ -19,10 +18,5 @@ public class Player {
 		this.health = health;
 		Player.money = money;
 		this.timeBetweenLevels = timeBetweenLevels;
-		instance = this;
-	}
-
-	public static Player getInstance() {
-		return instance;
 	}
 }

@@ -92,7 +92,6 @@ public class Shop extends Activity {
 				mSharedPreferencesCoins = getSharedPreferences(MYPREFS,
 						MODE_PRIVATE);
 				SharedPreferences.Editor editor = mSharedPreferencesCoins.edit();
-				Player.getInstance();
 				editor.putInt("KEY_GOLD", Player.money);
 				editor.commit();
 				Intent intent = new Intent();
@@ -291,7 +290,6 @@ public class Shop extends Activity {
 		mSharedPreferencesCoins = getSharedPreferences(MYPREFS,
 				MODE_PRIVATE);
 		SharedPreferences.Editor editor = mSharedPreferencesCoins.edit();
-		Player.getInstance();
 		editor.putInt("KEY_COINS", Player.money);
 		editor.commit();
 		// ////存储数据////////////////
@@ -316,7 +314,6 @@ public class Shop extends Activity {
 			mSharedPreferencesCoins = getSharedPreferences(MYPREFS,
 					MODE_PRIVATE);
 			SharedPreferences.Editor editor = mSharedPreferencesCoins.edit();
-			Player.getInstance();
 			editor.putInt("KEY_COINS", Player.money);
 			editor.commit();
 			// ////存储数据////////////////
