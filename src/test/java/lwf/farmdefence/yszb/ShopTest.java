@@ -82,7 +82,7 @@ public class ShopTest {
 		assertTrue(shop.onKeyDown(KeyEvent.KEYCODE_MENU, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU)));
 		assertNull(shadowOf(shop).getNextStartedActivity());
 		assertTrue(shop.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
-		assertEquals(123, shop.getSharedPreferences(Shop.MYPREFS, 0).getInt("KEY_COINS", 0));
+		assertEquals(123, shop.getSharedPreferences(Shop.MYPREFS, Context.MODE_PRIVATE).getInt("KEY_COINS", 0));
 		assertEquals(MainMenu.class.getName(), shadowOf(shop).getNextStartedActivity().getComponent().getClassName());
 		assertTrue(shop.isFinishing());
 

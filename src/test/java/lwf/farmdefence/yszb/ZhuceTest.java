@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.KeyEvent;
 import android.widget.EditText;
@@ -21,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 public class ZhuceTest {
 
 	private Zhuce zhuce = Robolectric.buildActivity(Zhuce.class).setup().get();
-	private SharedPreferences resume = zhuce.getSharedPreferences("resume", 0);
+	private SharedPreferences resume = zhuce.getSharedPreferences("resume", Context.MODE_PRIVATE);
 
 	private void register(String name, String pass) {
 		((EditText) zhuce.findViewById(R.id.editText_MenuLogin_Juzi_Zhanghao)).setText(name);
